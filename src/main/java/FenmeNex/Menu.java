@@ -169,13 +169,13 @@ public class Menu extends Canvas implements Runnable {
 				midlet.destroyApp(false);
 
 			// Si el solicitado son las intrucciones
-			if (opcioInstruccions.estaSeleccionada()) {
+			else if (opcioInstruccions.estaSeleccionada()) {
 				instruccions = new Instruccio (midlet,this);
 				Display.getDisplay(midlet).setCurrent(instruccions);
 			}
 
 			// Si el solicitado es el nuevo juego
-			if (opcioNouJoc.estaSeleccionada()) {
+			else if (opcioNouJoc.estaSeleccionada()) {
 				pantalla = new Pantalla (midlet,this,nivellActual);
 				Display.getDisplay(midlet).setCurrent(pantalla);
 			}
