@@ -454,11 +454,12 @@ public class Pantalla extends Canvas implements Runnable {
         /*Detectamos si sale del bucle porque se ha acabado el nivel*/
         if (nivellAcabat) {
             // Finishing level 1 moves the menu to level 2. Finishing any other level ends the
-            // game.
+            // game and sends the menu back to level 1.
             if (menu.nivellActual == 1) {
                 menu.nivellActual = 2;
             } else {
                 gameOver = true;
+                menu.nivellActual = 1;
             }
             
         }
