@@ -415,7 +415,8 @@ public class Pantalla extends Canvas implements Runnable {
                 /*
                 * Mientras estemos vivos
                 */
-                while (!teMaten && !nivellAcabat) {
+                // hideNotify frees the level and clears miThread, so a thread no longer current stops.
+                while (!teMaten && !nivellAcabat && miThread == Thread.currentThread()) {
                     pintarPantalla();
                         //Tenemos que sacar un frame por MILLIS_PER_TICK
                     long startTime = System.currentTimeMillis();
@@ -434,6 +435,7 @@ public class Pantalla extends Canvas implements Runnable {
                         }
                     }
                 }
+                if (miThread != Thread.currentThread()) return;
             
                 //Una vida menos
                 elMiner.reduirVides();

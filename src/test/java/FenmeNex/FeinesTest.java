@@ -83,6 +83,11 @@ public class FeinesTest {
 		Enemic enemic = (Enemic) p.nivell.enemics.elementAt(0);
 		int x = enemic.x;
 		esperar("the enemies' frames", () -> enemic.x != x);
+		// A screen over the level ends its thread; shown again, the level starts afresh.
+		Thread fil = p.miThread;
+		tapar(p);
+		esperar("the old thread's end", () -> !fil.isAlive());
+		esperar("the landing again", () -> p.elMiner != null && p.elMiner.y == 104 && p.elMiner.estaTalonada());
 	}
 
 	@Test

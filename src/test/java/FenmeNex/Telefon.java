@@ -6,6 +6,7 @@ import java.util.function.BooleanSupplier;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -58,6 +59,16 @@ class Telefon {
 	static void posar(Miner m, int x, int y) {
 		m.y = y;
 		m.x = x;
+	}
+
+	/** Puts another screen over the one given, as a call would, and then shows the given one again. */
+	static void tapar(Displayable d) {
+		Display display = Display.getDisplay(MIDletBridge.getCurrentMIDlet());
+		display.setCurrent(new Form("Trucada"));
+		esperar("the other screen", () -> actual() instanceof Form);
+		dormir(200);
+		display.setCurrent(d);
+		esperar("the screen again", () -> actual() == d);
 	}
 
 	static Displayable actual() {
