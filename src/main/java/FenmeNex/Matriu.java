@@ -143,12 +143,15 @@ public class Matriu {
 		return false;
 	}
 
+	/**
+	 * Clears the block that omplir(x,y,10,10) marks for a key.
+	 */
 	public void borrarClau (int x, int y) {
 
 		int x2 = x+1;
-		int x3 = x+9;
+		int x3 = x+11;
 		int y2 = y+1;
-		int y3 = y+9;
+		int y3 = y+11;
 		for (int i=x2; i<x3; i++) {
 			for (int j=y2; j<y3;j++) {
 				matrix[i][j] = false;

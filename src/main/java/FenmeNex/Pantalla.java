@@ -499,9 +499,10 @@ public class Pantalla extends Canvas implements Runnable {
         /*Retornar las calves a su posición inicial*/   
         for (int i = 0; i < numero_claus; i++) {
             Clau laClau = (Clau)nivell.claus.elementAt(i);
-            // Every key becomes collectable again. repintarFons is set so its cell is cleared once
-            // if the key is taken.
+            // Every key becomes collectable again, with its cells back in the keys' grid.
+            // repintarFons is set so its cell is cleared once if the key is taken.
             laClau.marcaLliure();
+            nivell.estatClaus.omplir(laClau.x, laClau.y, 10, 10);
             laClau.repintarFons = true;
             nivell.claus.setElementAt(laClau, i);
         }

@@ -126,8 +126,8 @@ public class FeinesTest {
 		Pantalla p = jugar();
 		Miner m = p.elMiner;
 		Clau clau = (Clau) p.nivell.claus.elementAt(0);
-		clau.marcaAgafada();
-		p.nivell.reduirClaus();
+		posar(m, 8, 4);
+		esperar("the key", () -> clau.agafada());
 		p.nivell.porta.obrirPorta();
 		// On the top-left platform, in the path of the bomb that goes along row 32.
 		posar(m, 40, 20);
@@ -136,6 +136,9 @@ public class FeinesTest {
 		assertFalse(clau.agafada());
 		assertEquals(3, p.nivell.numeroClausRestants());
 		assertFalse(p.nivell.porta.portaOberta());
+		// The key freed again can be taken again.
+		posar(m, 8, 4);
+		esperar("the key again", () -> clau.agafada());
 	}
 
 	@Test
@@ -151,6 +154,10 @@ public class FeinesTest {
 			assertTrue(((Clau) p.nivell.claus.elementAt(i)).agafada());
 		}
 		assertTrue(p.nivell.porta.portaOberta());
+		// Each key taken leaves none of its cells behind.
+		for (int i = 0; i < 128; i++)
+			for (int j = 0; j < 128; j++)
+				assertFalse(i + "," + j, p.nivell.estatClaus.matrix[i][j]);
 	}
 
 	@Test
