@@ -146,6 +146,8 @@ public class Menu extends Canvas implements Runnable {
 			// Control de tiempo para que vaya un poco más fino el motor gráfico
 			try {
 			        while (!triat) {
+				            // hideNotify clears miThread, so a thread no longer current stops here.
+				            if (miThread != Thread.currentThread()) return;
 				            long startTime = System.currentTimeMillis();
 				            repaint();
 				            // Esperar lo que falte para completar MILLIS_PER_TICK

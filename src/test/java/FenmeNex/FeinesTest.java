@@ -39,6 +39,11 @@ public class FeinesTest {
 			for (int j = 0; j < opcions.length; j++)
 				assertEquals("after key " + i + ", option " + j, j == triades[i], opcions[j].estaSeleccionada());
 		}
+		// A screen over the menu ends its thread; shown again, the menu waits with one new thread.
+		Thread fil = menu.miThread;
+		tapar(menu);
+		esperar("the old thread's end", () -> !fil.isAlive());
+		assertNotNull(menu.miThread);
 	}
 
 	@Test
