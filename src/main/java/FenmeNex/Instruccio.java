@@ -56,6 +56,8 @@ public class Instruccio extends Canvas implements CommandListener, Runnable
 		if (miThread == null) {
 			miThread = new Thread (this);			
 		}//end if
+		// hideNotify drops the picture, so it is loaded again here.
+		if (imatge == null) imatge = makeImage("/FenmeNex/Misc/Instrucciones.png");
 
 		miThread.start ();		
 		
@@ -65,6 +67,8 @@ public class Instruccio extends Canvas implements CommandListener, Runnable
 	public void hideNotify() {
 		if (miThread != null) {
 			miThread = null;
+			// run adds a new Volver on every show, so this one goes.
+			removeCommand(backCommand);
 			backCommand = null;
 			imatge = null;
 		}//end if
@@ -72,7 +76,7 @@ public class Instruccio extends Canvas implements CommandListener, Runnable
 
 	/**
 	 * Adds the Volver command and repaints from the worker thread; each show creates and adds a
-	 * new Command.
+	 * new Command, and hideNotify removes it.
 	 */
 	public void run() {
 		//Create Back command button

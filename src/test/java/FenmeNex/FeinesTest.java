@@ -56,6 +56,10 @@ public class FeinesTest {
 		esperar("Volver", () -> instruccions.backCommand != null);
 		assertEquals("Volver", instruccions.backCommand.getLabel());
 		assertNotNull(instruccions.imatge);
+		// Covered by another screen and shown again, it has its picture and Volver.
+		tapar(instruccions);
+		esperar("Volver again", () -> instruccions.backCommand != null);
+		assertNotNull(instruccions.imatge);
 		MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(instruccions.backCommand, instruccions);
 		esperar("the menu again", () -> actual() == menu && menu.miThread != null);
 		assertTrue(menu.opcioNouJoc.estaSeleccionada());
