@@ -37,6 +37,12 @@ public class AnimacioBomba {
 
 	public Graphics pillarGraphics()
 	{
+		// Images loaded from a file are immutable, so the frame becomes a mutable copy first.
+		if (!images[frame].isMutable()) {
+			Image copia = Image.createImage(images[frame].getWidth(), images[frame].getHeight());
+			copia.getGraphics().drawImage(images[frame], 0, 0, 0);
+			images[frame] = copia;
+		}
 		return images[frame].getGraphics();
 	}
 	
