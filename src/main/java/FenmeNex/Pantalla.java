@@ -262,12 +262,12 @@ public class Pantalla extends Canvas implements Runnable {
                     elMiner.update(g);
                 }
             } else { //Estoy muerto
-                // The dying animation is drawn first. Then the background is restored in a 34x32
-                // box around the miner.
-                elMiner.morir(g);
+                // The background is restored in a 34x32 box around the miner. Then the dying
+                // animation is drawn over it.
                 g.setClip(0, 0, 128, 128);
                 g.clipRect(elMiner.x - 7, elMiner.y - 4, 34, 32);
                 pintarFons(g);
+                elMiner.morir(g);
             }
             
             /*Pintar las calves*/
