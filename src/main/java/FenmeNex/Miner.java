@@ -141,7 +141,7 @@ public class Miner {
 
 		// si aun no he llegado al limite de alturas del salto puedo seguir
 		// subiendo, puedo seguir subiendo mientras no estoy con carabassota
-		if (temps_pujada < 10) {
+		if (temps_pujada < PUJADABOT) {
 			machote.pujaRecte();
 			if (!carabassotada) {
 				if (temps_pujada < 4)
@@ -175,7 +175,7 @@ public class Miner {
 
 		// Sideways jumps move 2 px per rising tick (20 px over the rise) and 1 px per falling
 		// tick. costellada freezes only x.
-		if (temps_pujada < 10) {
+		if (temps_pujada < PUJADABOT) {
 			machote.pujaBote();
 			if (!carabassotada) {
 				if (temps_pujada < 4)
@@ -207,7 +207,7 @@ public class Miner {
 
 	private void botarDreta () {
 
-		if (temps_pujada < 10) {
+		if (temps_pujada < PUJADABOT) {
 			machote.pujaBotd();
 			// Colision vertical
 			if (!carabassotada) {

@@ -201,7 +201,7 @@ public class Pantalla extends Canvas implements Runnable {
                     * fantasma del "miner" cuando este se mueve continuamente
                     *
                     */
-                if (elMiner.direccioActual() == 0 && elMiner.estaCaient()) {
+                if (elMiner.direccioActual() == Miner.ATURAT && elMiner.estaCaient()) {
                     // clipRect only narrows the current clip. The background is repainted in a
                     // 22x26 box starting 8 px left and 3 px above the miner, which erases the
                     // previous frame of the fall.
@@ -216,15 +216,15 @@ public class Pantalla extends Canvas implements Runnable {
                     * original
                     */
                     switch(elMiner.direccioActual()) {
-                        case 1:
+                        case Miner.DRETA:
                             g.clipRect(elMiner.x - 8, elMiner.y, 17, 26);
                             pintarFons(g);
                             break;
-                        case 2:
+                        case Miner.ESQUERRA:
                             g.clipRect(elMiner.x - 4, elMiner.y, 17, 26);
                             pintarFons(g);
                             break;
-                        case 3:
+                        case Miner.BOTDRETA:
                             if (elMiner.puja) {
                                 g.clipRect(elMiner.x - 8, elMiner.y, 16, 30);
                                 pintarFons(g);
@@ -233,7 +233,7 @@ public class Pantalla extends Canvas implements Runnable {
                                 pintarFons(g);
                             }
                             break;
-                        case 4:
+                        case Miner.BOTESQUERRA:
                             if (elMiner.puja) {
                                 g.clipRect(elMiner.x - 2, elMiner.y, 18, 30);
                                 pintarFons(g);
@@ -242,7 +242,7 @@ public class Pantalla extends Canvas implements Runnable {
                                 pintarFons(g);
                             }
                             break;
-                        case 5:
+                        case Miner.BOTAMUNT:
                             if (elMiner.puja) {
                                 g.clipRect(elMiner.x - 7, elMiner.y + 8, 20, 22);
                                 pintarFons(g);
@@ -330,9 +330,9 @@ public class Pantalla extends Canvas implements Runnable {
         elMiner.talonada(detectarColisioAbaix());
         if (elMiner.estaBotant()) {
             
-            // During a jump, direction 3 checks the right side. Every other direction checks the
+            // During a jump, BOTDRETA checks the right side. Every other direction checks the
             // left side.
-            if (elMiner.direccioActual() == 3)
+            if (elMiner.direccioActual() == Miner.BOTDRETA)
                 elMiner.costelladaBot(detectarColisioDreta());
             else  elMiner.costelladaBot(detectarColisioEsquerra());
             
@@ -350,14 +350,14 @@ public class Pantalla extends Canvas implements Runnable {
             elMiner.caure();
             
             //Si no estamos chocando a la derecha o izquierda tenemos posibilidad de movernos
-            if (!detectarColisioDreta() && elMiner.direccioActual() == 1) {
+            if (!detectarColisioDreta() && elMiner.direccioActual() == Miner.DRETA) {
                 possibilitat = true;
                 elMiner.moure();
             } else if (detectarColisioDreta() && possibilitat) {
                 possibilitat = false;
             }
             
-            if (!detectarColisioEsquerra() && elMiner.direccioActual() == 2) {
+            if (!detectarColisioEsquerra() && elMiner.direccioActual() == Miner.ESQUERRA) {
                 possibilitat = true;
                 elMiner.moure();
             } else if (detectarColisioEsquerra() && possibilitat) {
@@ -492,8 +492,7 @@ public class Pantalla extends Canvas implements Runnable {
         //Retorno al miner a su posición de origen
         elMiner.setX(nivell.origen_x);
         elMiner.setY(nivell.origen_y);
-        // Direction 0 is the idle direction used when no key is held.
-        elMiner.establirDireccio(0);
+        elMiner.establirDireccio(Miner.ATURAT);
         elMiner.mirantDreta = false;
         
         /*Retornar las calves a su posición inicial*/   
@@ -516,7 +515,7 @@ public class Pantalla extends Canvas implements Runnable {
         teMaten = false;
         pintarfondo = true;
         primer = true;
-        elMiner.establirDireccio(0);
+        elMiner.establirDireccio(Miner.ATURAT);
         elMiner.moure();
         /*Repintar la pantalla*/
         repaint();
@@ -567,7 +566,7 @@ public class Pantalla extends Canvas implements Runnable {
     public void keyReleased(int keyCode) {
         // Releasing a key during a jump has no effect, so the jump keeps its direction.
         if (elMiner.estaBotant()) return;
-        elMiner.establirDireccio(0);
+        elMiner.establirDireccio(Miner.ATURAT);
         repintar = true;
     }
     /*
@@ -592,30 +591,30 @@ public class Pantalla extends Canvas implements Runnable {
             case Canvas.LEFT :
                 //Un altre cop, no sortir dels límits de la pantalla
                 if (!detectarColisioEsquerra()) {
-                    elMiner.establirDireccio(2);
+                    elMiner.establirDireccio(Miner.ESQUERRA);
                 } 
                 repintar = true;
                 break;
             case Canvas.RIGHT:
                 if (!detectarColisioDreta()) {
-                    elMiner.establirDireccio(1);   
+                    elMiner.establirDireccio(Miner.DRETA);   
                 }
                 repintar = true;
                 break;
-            // GAME_D, GAME_C and UP select jump directions 3, 4 and 5, and each one prepares the
+            // GAME_D, GAME_C and UP each select a jump direction and prepare the
             // jump parameters.
             case Canvas.GAME_D:
-                elMiner.establirDireccio(3);
+                elMiner.establirDireccio(Miner.BOTDRETA);
                 elMiner.establirParametresBot();
                 repintar = true;
                 break;
             case Canvas.GAME_C:
-                elMiner.establirDireccio(4);
+                elMiner.establirDireccio(Miner.BOTESQUERRA);
                 elMiner.establirParametresBot();
                 repintar = true;
                 break;
             case Canvas.UP:
-                elMiner.establirDireccio(5);
+                elMiner.establirDireccio(Miner.BOTAMUNT);
                 elMiner.establirParametresBot();
                 repintar = true;
                 break;
