@@ -148,12 +148,12 @@ public class Mapa {
 
 		// Each Enemic starts on the cell marked for it above, so moving one means changing both
 		// places.
-		Enemic lEnemic = new Enemic (4,32,10,10,64,2,3,true,this);
+		Enemic lEnemic = new Enemic (4,32,10,10,64,2,Enemic.HORITZONTAL,true,this);
 
 		enemics.addElement(lEnemic);
-		lEnemic = new Enemic (88,8,10,10,52,1,2,false,this);
+		lEnemic = new Enemic (88,8,10,10,52,1,Enemic.VERTICAL,false,this);
 		enemics.addElement(lEnemic);
-		lEnemic = new Enemic (30,101,10,10,52,1,2,true,this);
+		lEnemic = new Enemic (30,101,10,10,52,1,Enemic.VERTICAL,true,this);
 		enemics.addElement(lEnemic);
 
 	}
@@ -237,11 +237,11 @@ public class Mapa {
 		estatEnemics.omplir(82,20,8,8);
 		estatEnemics.omplir(110,116,8,8);
 
-		Enemic lEnemic = new Enemic (36,100,10,10,80,1,2,true,this);
+		Enemic lEnemic = new Enemic (36,100,10,10,80,1,Enemic.VERTICAL,true,this);
 		enemics.addElement(lEnemic);
-		lEnemic = new Enemic (82,20,10,10,70,1,2,false,this);
+		lEnemic = new Enemic (82,20,10,10,70,1,Enemic.VERTICAL,false,this);
 		enemics.addElement(lEnemic);
-		lEnemic = new Enemic (110,116,10,10,80,2,3,false,this);
+		lEnemic = new Enemic (110,116,10,10,80,2,Enemic.HORITZONTAL,false,this);
 		enemics.addElement(lEnemic);
 	}
 

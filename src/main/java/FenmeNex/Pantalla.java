@@ -539,8 +539,8 @@ public class Pantalla extends Canvas implements Runnable {
         //Condicional amb el tipus de enemigos
         for (int i = 0; i < numero_enemics; i++) {
             lEnemic = (Enemic) nivell.enemics.elementAt(i);
-            // Enemies of type 3 hold a bomba animation. All other types hold murci.
-            if (lEnemic.tipus == 3) {
+            // HORITZONTAL enemies hold a bomba animation. All other types hold murci.
+            if (lEnemic.tipus == Enemic.HORITZONTAL) {
                 lEnemic.bomba.alliberarMemoria();
             } else {
                 lEnemic.murci.alliberarMemoria();
