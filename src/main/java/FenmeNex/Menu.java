@@ -112,7 +112,7 @@ public class Menu extends Canvas implements Runnable {
 		if (opcioInstruccions == null)
 			opcioInstruccions = new Opcio (48, 96, 6, 58, Opcio.INSTRUCCIONS);
 		if (opcioSortir == null)
-			opcioSortir = new Opcio (106, 106, 6, 20, Opcio.SORTIR);
+			opcioSortir = new Opcio (X_SORTIR, 106, 6, 20, Opcio.SORTIR);
 		// A Thread can be started only once. This relies on hideNotify having nulled miThread,
 		// since a second start on the same Thread throws IllegalThreadStateException.
 		if (miThread == null) {
