@@ -66,8 +66,6 @@ public class Menu extends Canvas implements Runnable {
 	 */
 	public void paint(Graphics g) {
 
-		Graphics saved = g;
-
 		// Utilizar el buffer que toca
 		if (offscreen != null) {
 			g = offscreen.getGraphics();

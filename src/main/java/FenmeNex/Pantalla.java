@@ -150,16 +150,13 @@ public class Pantalla extends Canvas implements Runnable {
     
     int x2;
     int y2;
-    public void paint(Graphics graphics) {
-        
-        Graphics g = graphics;
-        Graphics o = g;
+    public void paint(Graphics g) {
         
         // The game over screen appears only when the game ended by losing lives. When the last
         // level is finished, nivellAcabat is true and this screen is skipped.
         if (gameOver && !nivellAcabat) {
             GameOver pantallaFinal = new GameOver(0, 0, 128, 128);
-            pantallaFinal.update(graphics);
+            pantallaFinal.update(g);
         } else {
         
         //desabilito el efecte de parpadeig
