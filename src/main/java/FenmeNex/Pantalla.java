@@ -321,7 +321,7 @@ public class Pantalla extends Canvas implements Runnable {
      * Game logic for one tick: ground and wall collisions, jump or fall, walking, enemy and key
      * hits, and the level exit. Drawing happens only in paint.
      */
-    private void pintarPantalla() {
+    private void actualitzarPantalla() {
         
         //Comprobamos si hemos tocado el suelo
         elMiner.talonada(detectarColisioAbaix());
@@ -414,7 +414,7 @@ public class Pantalla extends Canvas implements Runnable {
                 */
                 // hideNotify frees the level and clears miThread, so a thread no longer current stops.
                 while (!teMaten && !nivellAcabat && miThread == Thread.currentThread()) {
-                    pintarPantalla();
+                    actualitzarPantalla();
                         //Tenemos que sacar un frame por MILLIS_PER_TICK
                     long startTime = System.currentTimeMillis();
                     repaint();
